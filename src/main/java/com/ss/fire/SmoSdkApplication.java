@@ -51,7 +51,7 @@ public class SmoSdkApplication extends Application {
     public void onCreate() {
         super.onCreate();
         mInstance = this;
-
+        initGame();
 
 
         JYSDK.onAppCreate(this, Ads.mSDKListener);
