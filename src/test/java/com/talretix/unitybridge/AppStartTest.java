@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.ActivityManager.RunningAppProcessInfo;
 import android.app.Application;
 import android.content.Context;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
@@ -71,9 +73,10 @@ public class AppStartTest {
         assertNull(app.getProcessName((Context) null));
         RunningAppProcessInfo other = new RunningAppProcessInfo("other", Process.myPid() + 1, null);
         RunningAppProcessInfo mine = new RunningAppProcessInfo("com.game.hcrkdyx.mi:ads", Process.myPid(), null);
-        shadowOf(app.getSystemService(android.app.ActivityManager.class)).setProcesses(List.of(other, mine));
+        ShadowActivityManager manager = shadowOf(app.getSystemService(ActivityManager.class));
+        manager.setProcesses(List.of(other, mine));
         assertEquals("com.game.hcrkdyx.mi:ads", app.getProcessName(app));
-        shadowOf(app.getSystemService(android.app.ActivityManager.class)).setProcesses(List.of(other));
+        manager.setProcesses(List.of(other));
         assertNull(app.getProcessName(app));
     }
 
