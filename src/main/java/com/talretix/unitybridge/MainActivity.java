@@ -47,8 +47,8 @@ public class MainActivity extends UnityPlayerActivity implements JniBridge {
     long nVideoAdLastTime = 0;
     long nVideoAdCD = 2 * 60;
     String cur_channel = "";
-    boolean isremoveads;
-    boolean isrewardadcallback;
+    volatile boolean isremoveads;
+    volatile boolean isrewardadcallback;
 
     //JNI注册
     public native void registerCallBack(Object obj);
