@@ -58,7 +58,7 @@ public class SmoSdkApplication extends Application {
 
 
         // Give WebView a separate data directory in secondary processes
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = getProcessName(this);
             if (!getPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
