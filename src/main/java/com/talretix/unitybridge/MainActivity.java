@@ -202,7 +202,7 @@ public class MainActivity extends UnityPlayerActivity implements JniBridge {
         // Registers with native code before the SDKs start, so callbacks can reach this instance.
         registerCallBack(this);
         activity = this;
-        initTD();
+        initUmeng();
 
         Ads.init(this);
         //初始化
@@ -210,7 +210,7 @@ public class MainActivity extends UnityPlayerActivity implements JniBridge {
         JYSDK.onActivityCreate(this);
     }
 
-    private void initTD() {
+    private void initUmeng() {
         UMConfigure.init(this, null, null, UMConfigure.DEVICE_TYPE_PHONE, "");
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
